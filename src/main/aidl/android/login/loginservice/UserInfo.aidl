@@ -1,0 +1,3 @@
+package android.login.loginservice;
+
+parcelable UserInfo;
