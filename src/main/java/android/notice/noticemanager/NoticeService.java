@@ -24,12 +24,10 @@ public class NoticeService extends INoticeManager.Stub {
 		final String pkg;
 		final INoticeCallBack callback;
 		final int id;
-		int duration;
 
-		NoticeRecord(String pkg, INoticeCallBack callback, int duration, int id) {
+		NoticeRecord(String pkg, INoticeCallBack callback, int id) {
 			this.pkg = pkg;
 			this.callback = callback;
-			this.duration = duration;
 			this.id = id;
 		}
 
@@ -57,11 +55,7 @@ public class NoticeService extends INoticeManager.Stub {
 	public synchronized void cancellAll() {
 		for (NoticeRecord r : mNotices) {
 			mHandler.removeCallbacks(r);
-			try {
-				r.callback.cancel();
-			} catch (RemoteException e) {
-				Log.w(TAG, "cancel failed for " + r.pkg, e);
-			}
+			cancelCallback(r);
 		}
 		mNotices.clear();
 	}
@@ -72,7 +66,7 @@ public class NoticeService extends INoticeManager.Stub {
 	private synchronized void add(String pkg, INoticeCallBack callback, int duration, int id, boolean top) {
 		NoticeRecord r = find(pkg, callback, id);
 		if (r == null) {
-			r = new NoticeRecord(pkg, callback, duration, id);
+			r = new NoticeRecord(pkg, callback, id);
 			int index = top ? 0 : mNotices.size();
 			mNotices.add(index, r);
 			try {
@@ -83,8 +77,6 @@ public class NoticeService extends INoticeManager.Stub {
 			if (top) {
 				moveFrom(1);
 			}
-		} else {
-			r.duration = duration;
 		}
 		mHandler.removeCallbacks(r);
 		if (duration != Notice.LENGTH_INFINITE) {
@@ -99,12 +91,16 @@ public class NoticeService extends INoticeManager.Stub {
 		}
 		mNotices.remove(index);
 		mHandler.removeCallbacks(r);
+		cancelCallback(r);
+		moveFrom(index);
+	}
+
+	private void cancelCallback(NoticeRecord r) {
 		try {
 			r.callback.cancel();
 		} catch (RemoteException e) {
 			Log.w(TAG, "cancel failed for " + r.pkg, e);
 		}
-		moveFrom(index);
 	}
 
 	/** 从start开始的每个Notice移到它现在的位置 */
