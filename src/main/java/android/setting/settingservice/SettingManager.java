@@ -748,47 +748,49 @@ public class SettingManager
     }
 
     /**
-     * Unlike the other getters, this one falls back to null rather than an empty string and logs
-     * nothing, so a failure leaves no trace in the log.
+     * Unlike the other getters, this one falls back to null rather than an empty string.
      */
     public String getETH_STATE_CHANGED_ACTION(){
         try {
         return mService.getETH_STATE_CHANGED_ACTION();
         } catch (Exception ex) {
+             Log.v(TAG, "SettingManager getETH_STATE_CHANGED_ACTION :" + ex.toString());
              return null;
         }
     }
     /**
-     * Returns null on failure with no log entry, the same as getETH_STATE_CHANGED_ACTION.
+     * Returns null on failure, the same as getETH_STATE_CHANGED_ACTION.
      */
     public String getEXTRA_ETHERNET_STATE(){
         try {
         return mService.getEXTRA_ETHERNET_STATE();
         } catch (Exception ex) {
+            Log.v(TAG, "SettingManager getEXTRA_ETHERNET_STATE :" + ex.toString());
             return null;
         }
     }
 
     /**
-     * Returns -1 on failure without logging, unlike the int getters above that log before
-     * returning -1.
+     * Returns -1 on failure, like the int getters above.
      */
     public int getETHERNET_STATE_DISABLED(){
         try {
             return mService.getETHERNET_STATE_DISABLED();
         } catch (Exception ex) {
+            Log.v(TAG, "SettingManager getETHERNET_STATE_DISABLED :" + ex.toString());
             return -1;
         }
     }
 
     /**
-     * Returns -1 on failure without logging. If getETHERNET_STATE_DISABLED also failed, both
+     * Returns -1 on failure. If getETHERNET_STATE_DISABLED also failed, both
      * return -1 and compare equal.
      */
     public int getETHERNET_STATE_ENABLED(){
         try {
             return mService.getETHERNET_STATE_ENABLED();
         } catch (Exception ex) {
+            Log.v(TAG, "SettingManager getETHERNET_STATE_ENABLED :" + ex.toString());
             return -1;
         }
     }
