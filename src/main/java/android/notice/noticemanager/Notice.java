@@ -156,7 +156,7 @@ public class Notice {
 		result.id_msg_main = com.android.internal.R.id.id_msg_main;
 		
 		// The layout must contain id_msg_main, or setText throws NullPointerException.
-		android.widget.TextView tv = (TextView) v.findViewById(result.id_msg_main);
+		TextView tv = v.findViewById(result.id_msg_main);
 		tv.setText(text);
 		
 		result.mNextView = v;
@@ -182,7 +182,7 @@ public class Notice {
 		View v = inflate.inflate(viewGroupId, null);							
 		
 		//获取到TextView
-		TextView tv = (TextView) v.findViewById(msgViewId);
+		TextView tv = v.findViewById(msgViewId);
 		tv.setText(text);																	
 		
 		// id_msg_minor keeps its default of 0 here.
@@ -209,11 +209,11 @@ public class Notice {
         View v = inflate.inflate(com.android.internal.R.layout.notice_double, null);
         
         result.id_msg_main = com.android.internal.R.id.id_msg_main;
-        TextView tv1 = (TextView) v.findViewById(result.id_msg_main);
+        TextView tv1 = v.findViewById(result.id_msg_main);
         tv1.setText(textMain);
         
         result.id_msg_minor = com.android.internal.R.id.id_msg_minor;
-        TextView tv2 = (TextView) v.findViewById(result.id_msg_minor);
+        TextView tv2 = v.findViewById(result.id_msg_minor);
         tv2.setText(textMinor);
         
         result.mNextView = v;
@@ -239,7 +239,7 @@ public class Notice {
 		// The text setters do nothing when there is no view or the id is not found. They change
 		// the same view object the builder adds to the window.
 		if (mNextView != null) {
-			TextView tv = (TextView) mNextView.findViewById(id_msg_main);
+			TextView tv = mNextView.findViewById(id_msg_main);
 			if (tv != null) {
 				tv.setText(s);
 			}
@@ -259,7 +259,7 @@ public class Notice {
      */
 	public void setMinorText(CharSequence s) {
 		if (mNextView != null) {
-			TextView tv = (TextView) mNextView.findViewById(id_msg_minor);
+			TextView tv = mNextView.findViewById(id_msg_minor);
 			if (tv != null) {
 				tv.setText(s);
 			}
@@ -271,13 +271,13 @@ public class Notice {
      */
 	public void setTextColor(int color) {
 		if (mNextView != null) {
-			TextView tv1 = (TextView) mNextView.findViewById(id_msg_main);
+			TextView tv1 = mNextView.findViewById(id_msg_main);
 			if (tv1 != null) {
 				tv1.setTextColor(color);
 			}
 		}
 		if (mNextView != null) {
-			TextView tv2 = (TextView) mNextView.findViewById(id_msg_minor);
+			TextView tv2 = mNextView.findViewById(id_msg_minor);
 			if (tv2 != null) {
 				tv2.setTextColor(color);
 			}
@@ -289,7 +289,7 @@ public class Notice {
      */
 	public void setMainTextColor(int color) {
 		if (mNextView != null) {
-			TextView tv1 = (TextView) mNextView.findViewById(id_msg_main);
+			TextView tv1 = mNextView.findViewById(id_msg_main);
 			if (tv1 != null) {
 				tv1.setTextColor(color);
 			}
@@ -302,7 +302,7 @@ public class Notice {
      */
 	public void setMinorTextColor(int color) {
 		if (mNextView != null) {
-			TextView tv2 = (TextView) mNextView.findViewById(id_msg_minor);
+			TextView tv2 = mNextView.findViewById(id_msg_minor);
 			if (tv2 != null) {
 				tv2.setTextColor(color);
 			}
