@@ -72,10 +72,9 @@ public class Notice {
         // The callback must reach the builder before any show(), because the service calls back
         // into it.
         callback.builder = builder;
-        Random r = new Random();
         // The id is random per instance and no uniqueness check is made here. cancel() identifies
         // this notice by package, callback and this id.
-        id = r.nextInt();
+        id = new Random().nextInt();
 	}
 	
 	/**
