@@ -346,7 +346,7 @@ public class Notice {
 		 */
 		Builder builder;
 		
-		NoticeCallBack(Context mContext) {}
+		NoticeCallBack(Context context) {}
 
 		public void show(int index) {
 			builder.show(index);
@@ -398,7 +398,7 @@ public class Notice {
 		private WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();
 		
 		
-		Builder(Context mContext) {
+		Builder(Context context) {
 			// new Handler() binds to the constructing thread's Looper. A Notice must be built on a
 			// thread that has one, and every handle* method runs there.
 			mHandler = new Handler();
@@ -414,7 +414,7 @@ public class Notice {
 				            | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 			mParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP; //位于顶部，且居中。
 			
-			mParams.height = (int) mContext.getResources()
+			mParams.height = (int) context.getResources()
 					.getDimension(com.android.internal.R.dimen.notice_item_height);
 			mParams.format = PixelFormat.RGBA_8888;
 			
