@@ -440,7 +440,7 @@ public class SettingManager
     public String getProperty(String key) {
         // The fallback is the string "0", not an empty string, so a failed lookup reads like a
         // property set to zero.
-        String ret = Integer.toString(0);
+        String ret = "0";
         try {
             ret = mService.getProperty(key);
         } catch (Exception ex) {
